@@ -72,7 +72,7 @@ public class Screen1ItemFrame extends ModuleBody {
     Object obj2 = $packagename;
     Object arg12 = obj2 instanceof Package ? runtime.signalRuntimeError(strings.stringAppend(new Object[]{"The variable ", runtime.getDisplayRepresentation(Screen1.packagenameSymbol), " is not bound in the current context"}), "Unbound Variable") : obj2;
     Procedure procedure5 = Scheme.applyToArgs;
-    Object lookupGlobalVarInCurrentFormEnvironment = runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.keyedValueProcedureSymbol, runtime.$Stthe$Mnnull$Mnvalue$St);
+    Object packagenameItemLookup = runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.keyedValueProcedureSymbol, runtime.$Stthe$Mnnull$Mnvalue$St);
     // number is overwritten only after its last earlier use, so this affects just the final
     // packagename lookup.
     if (number instanceof Package) {
@@ -80,8 +80,8 @@ public class Screen1ItemFrame extends ModuleBody {
     }
     Object obj3 = $responseContent;
     Object arg3 = obj3 instanceof Package ? runtime.signalRuntimeError(strings.stringAppend(new Object[]{"The variable ", runtime.getDisplayRepresentation(Screen1.responseContentSymbol), " is not bound in the current context"}), "Unbound Variable") : obj3;
-    Object lookupInEnv = procedure5.apply4(lookupGlobalVarInCurrentFormEnvironment, "packagename", number, arg3);
-    Object list = runtime.callYailPrimitive(YailListAddToList2, LList.list2(arg12, lookupInEnv), Screen1.packagenameAddItemsTypes, "add items to list");
+    Object packagenameItem = procedure5.apply4(packagenameItemLookup, "packagename", number, arg3);
+    Object list = runtime.callYailPrimitive(YailListAddToList2, LList.list2(arg12, packagenameItem), Screen1.packagenameAddItemsTypes, "add items to list");
     return list;
   }
 

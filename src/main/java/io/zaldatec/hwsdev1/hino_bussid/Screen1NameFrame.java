@@ -32,15 +32,15 @@ public class Screen1NameFrame extends ModuleBody {
     // naming nameapp instead of being appended.
     Object arg1 = obj instanceof Package ? runtime.signalRuntimeError(strings.stringAppend(new Object[]{"The variable ", runtime.getDisplayRepresentation(Screen1.nameappSymbol), " is not bound in the current context"}), "Unbound Variable") : obj;
     Procedure procedure2 = Scheme.applyToArgs;
-    Object lookupGlobalVarInCurrentFormEnvironment = runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.keyedValueProcedureSymbol, runtime.$Stthe$Mnnull$Mnvalue$St);
+    Object nameLookup = runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.keyedValueProcedureSymbol, runtime.$Stthe$Mnnull$Mnvalue$St);
     Object obj2 = number;
     Object arg3 = obj2 instanceof Package ? runtime.signalRuntimeError(strings.stringAppend(new Object[]{"The variable ", runtime.getDisplayRepresentation(Screen1.numberSymbol), " is not bound in the current context"}), "Unbound Variable") : obj2;
     Object obj3 = $responseContent;
     Object arg4 = obj3 instanceof Package ? runtime.signalRuntimeError(strings.stringAppend(new Object[]{"The variable ", runtime.getDisplayRepresentation(Screen1.responseContentSymbol), " is not bound in the current context"}), "Unbound Variable") : obj3;
     // The keyed-value procedure gets key "name", the number and the response content; its result
     // is the item added.
-    Object lookupInEnv = procedure2.apply4(lookupGlobalVarInCurrentFormEnvironment, "name", arg3, arg4);
-    Object list = runtime.callYailPrimitive(YailListAddToList, LList.list2(arg1, lookupInEnv), Screen1.nameappAddItemsTypes, "add items to list");
+    Object nameItem = procedure2.apply4(nameLookup, "name", arg3, arg4);
+    Object list = runtime.callYailPrimitive(YailListAddToList, LList.list2(arg1, nameItem), Screen1.nameappAddItemsTypes, "add items to list");
     return list;
   }
 
