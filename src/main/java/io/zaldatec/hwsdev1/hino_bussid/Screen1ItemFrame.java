@@ -31,10 +31,8 @@ public class Screen1ItemFrame extends ModuleBody {
     // Each call appends one item to otherapp and then one to packagename, so position i in both
     // lists refers to the same app. If the second append fails, otherapp has already grown and the
     // lists fall out of step.
-    ModuleMethod YailListAddToList = runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex;
     Object obj = $otherapp;
     Object arg1 = obj instanceof Package ? runtime.signalRuntimeError(strings.stringAppend(new Object[]{"The variable ", runtime.getDisplayRepresentation(Screen1.otherappSymbol), " is not bound in the current context"}), "Unbound Variable") : obj;
-    ModuleMethod makeYailList = runtime.make$Mnyail$Mnlist;
     Procedure procedure = Scheme.applyToArgs;
     Object nameappLookup = runtime.lookupGlobalVarInCurrentFormEnvironment(Screen1.keyedValueProcedureSymbol, runtime.$Stthe$Mnnull$Mnvalue$St);
     // Every lookup repeats the unbound checks on number and responseContent. They run before
@@ -67,8 +65,7 @@ public class Screen1ItemFrame extends ModuleBody {
     // The entry's order (nameapp, icon, packagename, click) is the layout readers of otherapp
     // index by. The list is built before the append, so a failure while building it leaves
     // otherapp unchanged.
-    runtime.callYailPrimitive(YailListAddToList, LList.list2(arg1, runtime.callYailPrimitive(makeYailList, LList.list4(nameappValue, iconValue, packagenameValue, procedure4.apply4(clickLookup, "click", clickNumber, clickContent)), Screen1.otherappMakeListTypes, "make a list")), Screen1.otherappAddItemsTypes, "add items to list");
-    ModuleMethod YailListAddToList2 = runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex;
+    runtime.callYailPrimitive(runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex, LList.list2(arg1, runtime.callYailPrimitive(runtime.make$Mnyail$Mnlist, LList.list4(nameappValue, iconValue, packagenameValue, procedure4.apply4(clickLookup, "click", clickNumber, clickContent)), Screen1.otherappMakeListTypes, "make a list")), Screen1.otherappAddItemsTypes, "add items to list");
     Object obj2 = $packagename;
     Object arg12 = obj2 instanceof Package ? runtime.signalRuntimeError(strings.stringAppend(new Object[]{"The variable ", runtime.getDisplayRepresentation(Screen1.packagenameSymbol), " is not bound in the current context"}), "Unbound Variable") : obj2;
     Procedure procedure5 = Scheme.applyToArgs;
@@ -81,8 +78,7 @@ public class Screen1ItemFrame extends ModuleBody {
     Object obj3 = $responseContent;
     Object arg3 = obj3 instanceof Package ? runtime.signalRuntimeError(strings.stringAppend(new Object[]{"The variable ", runtime.getDisplayRepresentation(Screen1.responseContentSymbol), " is not bound in the current context"}), "Unbound Variable") : obj3;
     Object packagenameItem = procedure5.apply4(packagenameItemLookup, "packagename", number, arg3);
-    Object list = runtime.callYailPrimitive(YailListAddToList2, LList.list2(arg12, packagenameItem), Screen1.packagenameAddItemsTypes, "add items to list");
-    return list;
+    return runtime.callYailPrimitive(runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex, LList.list2(arg12, packagenameItem), Screen1.packagenameAddItemsTypes, "add items to list");
   }
 
   @Override

@@ -26,7 +26,6 @@ public class Screen1NameFrame extends ModuleBody {
 
   // Appends the "name" value read from the response content for the given number to the nameapp list.
   Object addNameItem(Object number) throws Throwable {
-    ModuleMethod YailListAddToList = runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex;
     Object obj = $nameapp;
     // A Package value marks an unbound global: it is reported as an "Unbound Variable" error
     // naming nameapp instead of being appended.
@@ -40,8 +39,7 @@ public class Screen1NameFrame extends ModuleBody {
     // The keyed-value procedure gets key "name", the number and the response content; its result
     // is the item added.
     Object nameItem = procedure2.apply4(nameLookup, "name", arg3, arg4);
-    Object list = runtime.callYailPrimitive(YailListAddToList, LList.list2(arg1, nameItem), Screen1.nameappAddItemsTypes, "add items to list");
-    return list;
+    return runtime.callYailPrimitive(runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex, LList.list2(arg1, nameItem), Screen1.nameappAddItemsTypes, "add items to list");
   }
 
   @Override
